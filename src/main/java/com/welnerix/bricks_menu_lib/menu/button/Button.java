@@ -221,7 +221,7 @@ public class Button extends class_1297 implements class_8149, class_8152, Animat
 
     @Override
     public void method_5773() {
-        if (this.buttonVisuals.getItem() == this.Button_Pressed) {
+        if (class_1799.method_31577(this.buttonVisuals.getItem(), this.Button_Pressed)) {
             this.ticksSincePressed++;
             if (this.ticksSincePressed >= 5) {
                 this.ticksSincePressed = 0;
