@@ -28,8 +28,7 @@ public class class_1299<T extends class_1297> {
 
     /** Makes the entity of the type registered under the compound's "id", or null for an unknown id. */
     public static class_1297 method_71371(class_2487 nbt, class_1937 world, class_3730 reason, Function<class_1297, class_1297> entityProcessor) {
-        String[] id = ((String) nbt.get("id")).split(":", 2);
-        class_1299<?> type = class_7923.field_41177.get(class_2960.method_60655(id[0], id[1]));
+        class_1299<?> type = class_7923.field_41177.get(class_2960.parse((String) nbt.get("id")));
         return type == null ? null : entityProcessor.apply(type.create(world));
     }
 

@@ -16,8 +16,7 @@ public final class class_1799 {
         @Override
         public class_1799 decode(Object value) {
             Map<?, ?> map = (Map<?, ?>) value;
-            String[] id = ((String) map.get("id")).split(":", 2);
-            class_1792 item = class_7923.field_41178.get(class_2960.method_60655(id[0], id[1]));
+            class_1792 item = class_7923.field_41178.get(class_2960.parse((String) map.get("id")));
             if (item == null) throw new IllegalArgumentException("Unknown item " + map.get("id"));
             return new class_1799(item, ((Number) map.get("count")).intValue());
         }
