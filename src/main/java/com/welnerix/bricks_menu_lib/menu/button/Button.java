@@ -145,7 +145,7 @@ public class Button extends class_1297 implements class_8149, class_8152, Animat
         buttonVisuals.setItem(this.Button_Normal.method_7972());
 
         view.method_71426(RIGHT_ROTATION_KEY, Slot.QUATERNIONF_CODEC)
-                .ifPresent(quaternionf -> rightRotation = quaternionf);
+                .ifPresent(quaternionf -> setRightRotation(quaternionf, true));
 
         this.method_5857(this.method_33332());
     }

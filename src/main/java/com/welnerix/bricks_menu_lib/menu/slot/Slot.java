@@ -163,7 +163,7 @@ public class Slot extends class_1297 implements class_8149, class_8152, Animated
         this.slotVisuals.setItem(view.method_71426(SLOT_CONSTANT_VISUAL_NBT_KEY, class_1799.field_24671).orElse(ModItems.ITEM_SELECTION.method_7854()));
         // A missing rotation keeps the current one. Only the right rotation is saved; left
         // rotation is not.
-        view.method_71426(RIGHT_ROTATION_KEY, QUATERNIONF_CODEC).ifPresent(quaternionf -> this.rightRotation = quaternionf);
+        view.method_71426(RIGHT_ROTATION_KEY, QUATERNIONF_CODEC).ifPresent(quaternionf -> this.setRightRotation(quaternionf, true));
         method_5857(method_33332());
     }
 
@@ -252,7 +252,7 @@ public class Slot extends class_1297 implements class_8149, class_8152, Animated
         if (!this.getStack().method_7960()) {
             return class_1269.field_5814;
         }
-        if (this.canTakeItems(player) && this.canInsert(player.method_5998(hand))) {
+        if (this.canTakeItems(player) && !player.method_5998(hand).method_7960() && this.canInsert(player.method_5998(hand))) {
             // The entire held stack moves into the slot and the hand is emptied; partial inserts
             // do not happen here.
             this.setStack(player.method_5998(hand).method_7972());

@@ -94,7 +94,7 @@ class ButtonTest {
     void saveAndLoadKeepTheStateAndShowTheNormalStack() {
         button.method_5698(player);
         button.method_5688(player, class_1268.field_5808);
-        button.setRightRotation(new Quaternionf().rotateX(1), false);
+        button.setRightRotation(new Quaternionf().rotateX(1), true);
         class_2487 saved = new class_2487();
         button.save(saved);
 
@@ -103,6 +103,7 @@ class ButtonTest {
         assertEquals(button.attack, loaded.attack);
         assertEquals(button.interaction, loaded.interaction);
         assertEquals(button.rightRotation, loaded.rightRotation);
+        assertEquals(button.buttonVisuals.getTranslation(), loaded.buttonVisuals.getTranslation());
         assertSame(ModItems.BUTTON_PRESSED, loaded.Button_Pressed.getItem());
         assertSame(ModItems.BUTTON_NORMAL, loaded.getConstDisplayItemStack().getItem());
 

@@ -171,7 +171,7 @@ class SlotTest {
         player.method_6122(class_1268.field_5808, new class_1799(A, 1));
         slot.method_5688(player, class_1268.field_5808);
         slot.setConstDisplayItemStack(new class_1799(ModItems.BUTTON_PRESSED, 1));
-        slot.setRightRotation(new Quaternionf().rotateZ(1), false);
+        slot.setRightRotation(new Quaternionf().rotateZ(1), true);
         class_2487 saved = new class_2487();
         slot.save(saved);
 
@@ -181,6 +181,7 @@ class SlotTest {
         assertEquals(slot.interaction, loaded.interaction);
         assertEquals("1 bricks_menu_lib:button_pressed", loaded.getConstDisplayItemStack().toString());
         assertEquals(slot.rightRotation, loaded.rightRotation);
+        assertEquals(slot.itemDisplay.getTranslation(), loaded.itemDisplay.getTranslation());
 
         loaded.load(new class_2487());
         assertNull(loaded.attack);
