@@ -61,16 +61,16 @@ public class MenuEntityFunctions {
      * Spawns an entity that already exists instead of building one, so only the position check and
      * the world add can fail.
      */
-    public static <S extends class_1297> S summon(class_3218 serverWorld, S slot, class_243 pos) throws CommandSyntaxException {
+    public static <S extends class_1297> S summon(class_3218 serverWorld, S entity, class_243 pos) throws CommandSyntaxException {
         class_2338 blockPos = class_2338.method_49638(pos);
         if (!class_1937.method_25953(blockPos)) {
             throw INVALID_POSITION_EXCEPTION.create();
         } else {
-            slot.method_5808(pos.field_1352, pos.field_1351, pos.field_1350, slot.method_36454(), slot.method_36455());
-            if (!serverWorld.method_30736(slot)) {
+            entity.method_5808(pos.field_1352, pos.field_1351, pos.field_1350, entity.method_36454(), entity.method_36455());
+            if (!serverWorld.method_30736(entity)) {
                 throw FAILED_UUID_EXCEPTION.create();
             } else {
-                return slot;
+                return entity;
             }
         }
     }
@@ -85,10 +85,10 @@ public class MenuEntityFunctions {
      * Returns an (x, y, z) rotation in radians for the given billboard mode; the first mode
      * returns all zeros.
      */
-    public static Vector3f getBillboardRotation(class_8113.class_8114 renderState, class_1657 player, class_1297 entity) {
+    public static Vector3f getBillboardRotation(class_8113.class_8114 billboardMode, class_1657 player, class_1297 entity) {
         Vector3f rotation = new Vector3f();
 
-        return switch (renderState) {
+        return switch (billboardMode) {
             case field_42406 -> rotation;
 
             case field_42407 -> {

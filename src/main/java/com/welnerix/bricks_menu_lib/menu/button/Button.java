@@ -316,16 +316,16 @@ public class Button extends class_1297 implements class_8149, class_8152, Animat
     /**
      * Runs when a permitted player attacks; its Boolean becomes the attack result.
      */
-    public void setOnButtonPressed(BiFunction<class_1657, Button, Boolean> onSelect) {
-        this.onButtonPressed = onSelect;
+    public void setOnButtonPressed(BiFunction<class_1657, Button, Boolean> onButtonPressed) {
+        this.onButtonPressed = onButtonPressed;
     }
 
     /**
      * Runs when a permitted player uses the button; its result is returned as the interaction
      * result.
      */
-    public void setInteracted(Function3<class_1657, class_1268, Button, class_1269> onSelect) {
-        this.interacted = onSelect;
+    public void setInteracted(Function3<class_1657, class_1268, Button, class_1269> interacted) {
+        this.interacted = interacted;
     }
 
     public BiFunction<class_1657, Button, Boolean> getOnButtonPressed() {

@@ -78,8 +78,8 @@ public class Slot extends class_1297 implements class_8149, class_8152, Animated
     /**
      * Default callbacks, replaceable through setOnAttacked and setInteracted.
      */
-    protected BiFunction<class_1657, Slot, Boolean> onAttacked = (player, selectionEntity) -> false;
-    protected Function3<class_1657, class_1268, Slot, class_1269> interacted = (player, hand, selectionEntity) -> class_1269.field_5811;
+    protected BiFunction<class_1657, Slot, Boolean> onAttacked = (player, slot) -> false;
+    protected Function3<class_1657, class_1268, Slot, class_1269> interacted = (player, hand, slot) -> class_1269.field_5811;
     protected @Nullable Interaction attack;
     protected @Nullable Interaction interaction;
     /**
@@ -156,8 +156,8 @@ public class Slot extends class_1297 implements class_8149, class_8152, Animated
     @Override
     protected void method_5749(class_11368 view) {
         // A missing key clears the field rather than keeping the previous value.
-        view.method_71426(ATTACK_KEY, Interaction.CODEC).ifPresentOrElse((interaction1 -> this.attack = interaction1), () -> this.attack = null);
-        view.method_71426(INTERACTION_KEY, Interaction.CODEC).ifPresentOrElse((interaction1 -> this.interaction = interaction1), () -> this.interaction = null);
+        view.method_71426(ATTACK_KEY, Interaction.CODEC).ifPresentOrElse((interaction -> this.attack = interaction), () -> this.attack = null);
+        view.method_71426(INTERACTION_KEY, Interaction.CODEC).ifPresentOrElse((interaction -> this.interaction = interaction), () -> this.interaction = null);
         // Without a stored visual this falls back to the selection item. An empty visual is never
         // written, so it also reads back as that default.
         this.slotVisuals.setItem(view.method_71426(SLOT_CONSTANT_VISUAL_NBT_KEY, class_1799.field_24671).orElse(ModItems.ITEM_SELECTION.method_7854()));
