@@ -29,8 +29,8 @@ public class ModItems {
      */
     public static final class_1792 ITEM_SELECTION = register("item_selection", (settings -> new SimplePolymerItem(settings, class_1802.field_8615, true)));
 
-    public static final class_1792 BUTTON_NORMAL = register("button_normal", (s -> new SimplePolymerItem(s, class_1802.field_8615, true)));
-    public static final class_1792 BUTTON_PRESSED = register("button_pressed", (s -> new SimplePolymerItem(s, class_1802.field_8615, true)));
+    public static final class_1792 BUTTON_NORMAL = register("button_normal", (settings -> new SimplePolymerItem(settings, class_1802.field_8615, true)));
+    public static final class_1792 BUTTON_PRESSED = register("button_pressed", (settings -> new SimplePolymerItem(settings, class_1802.field_8615, true)));
 
     public static class_1792 register(String id, Function<class_1792.class_1793, class_1792> factory) {
         // Each item gets fresh default settings.

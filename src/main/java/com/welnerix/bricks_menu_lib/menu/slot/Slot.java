@@ -393,9 +393,9 @@ public class Slot extends class_1297 implements class_8149, class_8152, Animated
     public void onQuickTransfer(class_1799 newItem, class_1799 original) {
         // The amount that left the stack, for example original 10 and new 4 gives
         // onCrafted(original, 6). Equal or grown counts call nothing.
-        int i = original.method_7947() - newItem.method_7947();
-        if (i > 0) {
-            this.onCrafted(original, i);
+        int amount = original.method_7947() - newItem.method_7947();
+        if (amount > 0) {
+            this.onCrafted(original, amount);
         }
     }
 
@@ -520,16 +520,16 @@ public class Slot extends class_1297 implements class_8149, class_8152, Animated
             class_1799 itemStack = this.getStack();
             // Moves the least of the requested count, the stack's count and the remaining room;
             // for example, limit 64, 60 held and 10 offered moves 4.
-            int i = Math.min(Math.min(count, stack.method_7947()), this.getMaxItemCount(stack) - itemStack.method_7947());
+            int moved = Math.min(Math.min(count, stack.method_7947()), this.getMaxItemCount(stack) - itemStack.method_7947());
             // No room, or a non-positive count, returns the stack without changes.
-            if (i <= 0) {
+            if (moved <= 0) {
                 return stack;
             } else {
                 if (itemStack.method_7960()) {
-                    this.setStack(stack.method_7971(i));
+                    this.setStack(stack.method_7971(moved));
                 } else if (class_1799.method_31577(itemStack, stack)) {
-                    stack.method_7934(i);
-                    itemStack.method_7933(i);
+                    stack.method_7934(moved);
+                    itemStack.method_7933(moved);
                     this.setStack(itemStack);
                 }
 
