@@ -47,7 +47,7 @@ public class ModItems {
     public static class_1792 register(class_5321<class_1792> key, Function<class_1792.class_1793, class_1792> factory, class_1792.class_1793 settings) {
         // The key is set on the settings before the factory runs, because the item is built from
         // those settings.
-        var item = factory.apply(settings.method_63686((key)));
+        var item = factory.apply(settings.method_63686(key));
         if (item instanceof class_1747) {
             ((class_1747)item).method_7713(class_1792.field_8003, item);
         }

@@ -97,7 +97,7 @@ public class MenuEntityFunctions {
                 // atan2(dx, dz) is the yaw angle from the entity to the player; for example, a
                 // player 1 block along +x gives π/2.
                 double angle = Math.atan2(dx, dz);
-                yield rotation.set(0, (float) (angle), 0.0f);
+                yield rotation.set(0, (float) angle, 0.0f);
             }
 
 

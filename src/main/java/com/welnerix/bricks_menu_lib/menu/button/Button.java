@@ -284,21 +284,19 @@ public class Button extends class_1297 implements class_8149, class_8152, Animat
     }
 
     protected Vector3f adjustPosFromRotation(Vector3f element, Quaternionf rotation) {
-        // Works on a copy, so the caller's vector is left unchanged.
-        Vector3f pos1 = new Vector3f(element);
+        // The result goes to a new vector, so the caller's vector is left unchanged.
         Vector3f posFinal = new Vector3f();
-        rotation.transform(pos1, posFinal);
+        rotation.transform(element, posFinal);
         return posFinal;
     }
 
     protected Vector3f adjustPosFromRotations(Vector3f element, Quaternionf rotation) {
-        Vector3f pos1 = new Vector3f(element);
         Vector3f pos2 = new Vector3f();
         // A null rightRotation skips the first turn.
         if (rightRotation != null) {
-            rightRotation.transform(pos1, pos2);
+            rightRotation.transform(element, pos2);
         } else {
-            pos2 = pos1;
+            pos2 = element;
         }
         Vector3f posFinal = new Vector3f();
         rotation.transform(pos2, posFinal);

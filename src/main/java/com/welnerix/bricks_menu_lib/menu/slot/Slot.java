@@ -327,22 +327,19 @@ public class Slot extends class_1297 implements class_8149, class_8152, Animated
 
 
     protected Vector3f adjustPosFromRotation(Vector3f element, Quaternionf rotation) {
-        Vector3f pos1 = new Vector3f(element);
-
         Vector3f posFinal = new Vector3f();
-        rotation.transform(pos1, posFinal);
+        rotation.transform(element, posFinal);
         return posFinal;
     }
 
     // Applies the stored right rotation first, then the given rotation
     protected Vector3f adjustPosFromRotations(Vector3f element, Quaternionf rotation) {
-        Vector3f pos1 = new Vector3f(element);
         Vector3f pos2 = new Vector3f();
         if (this.rightRotation != null) {
-            this.rightRotation.transform(pos1, pos2);
+            this.rightRotation.transform(element, pos2);
         } else {
-            // Aliasing is harmless because pos1 is already a local copy of element.
-            pos2 = pos1;
+            // Aliasing is harmless because transform leaves its source unchanged.
+            pos2 = element;
         }
         Vector3f posFinal = new Vector3f();
         rotation.transform(pos2, posFinal);
